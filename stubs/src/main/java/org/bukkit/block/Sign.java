@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's Sign: a copy of the block's lines, written back by update().
+package org.bukkit.block;
+
+public class Sign {
+    private final Block block;
+    private final String[] lines;
+
+    Sign(Block block) {
+        this.block = block;
+        lines = block.lines.clone();
+    }
+
+    public String[] getLines() { return lines.clone(); }
+    public void setLine(int index, String line) { lines[index] = line; }
+    public void update() { block.lines = lines.clone(); }
+}
