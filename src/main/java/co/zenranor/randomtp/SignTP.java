@@ -118,7 +118,7 @@ public class SignTP {
             }
             attemps++;
             // Tries again while the block to stand on is lava or water.
-        } while(attemps < 100 && (selected.getBlock().getType() == Material.LAVA || selected.getBlock().getType() == Material.WATER || selected.getBlock().getType() == Material.STATIONARY_WATER));
+        } while(attemps < 100 && (selected.getBlock().getType() == Material.LAVA || selected.getBlock().getType() == Material.STATIONARY_LAVA || selected.getBlock().getType() == Material.WATER || selected.getBlock().getType() == Material.STATIONARY_WATER));
 
         // One block up so the player stands on top of that block.
         selected = selected.add(0, 1, 0);

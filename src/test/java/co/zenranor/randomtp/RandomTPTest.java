@@ -50,9 +50,9 @@ public class RandomTPTest {
 
     @Test
     public void teleportsOntoDrySurfaceWithinRangeOnEitherClick() throws Exception {
-        type("op", "block -1 63 -1 STATIONARY_WATER", "block -1 63 0 WATER", "block 0 63 -1 LAVA", "sign 3 64 7 [Random TP]|1|world", "click 3 64 7");
-        for (int i = 0; i < 20; i++) {
-            assertEquals("Teleported to world 0 64 0", type(i % 2 == 0 ? "click 3 64 7" : "click 3 64 7 left"));
+        type("op", "block -1 63 0 WATER", "block 0 63 -1 LAVA", "sign 3 64 7 [Random TP]|1|world", "click 3 64 7");
+        for (int i = 0; i < 40; i++) {
+            assertEquals("Teleported to world 0 64 0", type("block -1 63 -1 STATIONARY_" + (i < 20 ? "WATER" : "LAVA"), i % 2 == 0 ? "click 3 64 7" : "click 3 64 7 left"));
         }
     }
 

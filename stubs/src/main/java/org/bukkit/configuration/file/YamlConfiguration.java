@@ -14,7 +14,6 @@ public class YamlConfiguration extends FileConfiguration {
             Map<String, Object> map = new Yaml().load(new String(Files.readAllBytes(file.toPath())));
             if (map != null) config.map = map;
         } catch (IOException e) {
-            // As on Bukkit, a missing or unreadable file gives an empty configuration.
         }
         return config;
     }
