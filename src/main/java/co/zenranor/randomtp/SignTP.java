@@ -112,8 +112,8 @@ public class SignTP {
             z = (Math.random() * (range * 2)) - range;
 
             selected = new Location(targetWorld, x, 255, z);
-            // Walks down from y 255 to the first non-air block.
-            while(selected.getBlock().getType() == Material.AIR) {
+            // Walks down from y 255 to the first non-air block, or to y 0.
+            while(selected.getBlock().getType() == Material.AIR && selected.getBlockY() > 0) {
                 selected = selected.subtract(0, 1, 0);
             }
             attemps++;
