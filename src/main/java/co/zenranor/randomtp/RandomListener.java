@@ -31,10 +31,11 @@ public class RandomListener implements Listener {
                     if (lines[0].equalsIgnoreCase("[Random TP]")) {
 
                         if(evt.getPlayer().hasPermission("RandomTP.Create")) {
-                            SignTP tp = new SignTP(evt.getClickedBlock().getLocation());
                             // A non-numeric second line throws here and the catch below leaves the
                             // sign unchanged.
-                            tp.range = Integer.parseInt(lines[1]);
+                            int range = Integer.parseInt(lines[1]);
+                            SignTP tp = new SignTP(evt.getClickedBlock().getLocation());
+                            tp.range = range;
                             tp.targetWorld = Bukkit.getWorld(lines[2]);
                             tp.save();
 

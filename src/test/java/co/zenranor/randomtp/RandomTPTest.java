@@ -31,21 +31,21 @@ public class RandomTPTest {
         return out.toString().trim();
     }
 
-    private String state(int x) throws Exception {
+    private String state() throws Exception {
         File signs = new File(folder.getRoot(), "RandomTP/signs.yml");
-        return String.join("|", server.getWorld("world").getBlockAt(x, 64, 7).getState().getLines()) + "\n" + (signs.exists() ? new String(Files.readAllBytes(signs.toPath())) : "");
+        return String.join("|", server.getWorld("world").getBlockAt(3, 64, 7).getState().getLines()) + "\n" + (signs.exists() ? new String(Files.readAllBytes(signs.toPath())) : "");
     }
 
     @Test
     public void registersSignForPermittedPlayerWithNumericRange() throws Exception {
-        assertTrue(type("sign 3 64 7 [Random TP]|50|world_nether", "click 3 64 7").contains("do not have permission"));
-        type("op", "sign 4 64 7 [Random TP]|fifty|world", "click 4 64 7");
-        assertEquals("[Random TP]|fifty|world|\n", state(4));
-        assertTrue(type("click 3 64 7").contains("sign created"));
-        assertEquals("|{Random TP}||\nsigns:\n  '1':\n    range: 50\n    sign: {x: 3, y: 64, z: 7, world: world}\n    world: world_nether\n", state(3));
+        assertTrue(type("sign 3 64 7 [Random TP]|fifty|world", "click 3 64 7").contains("do not have permission"));
+        type("op", "click 3 64 7");
+        assertEquals("[Random TP]|fifty|world|\n", state());
+        assertTrue(type("sign 3 64 7 [Random TP]|50|world_nether", "click 3 64 7").contains("sign created"));
+        assertEquals("|{Random TP}||\nsigns:\n  '0':\n    range: 50\n    sign: {x: 3, y: 64, z: 7, world: world}\n    world: world_nether\n", state());
         // Registered again, it keeps one entry, under a new id.
         type("sign 3 64 7 [Random TP]|20|world", "click 3 64 7");
-        assertEquals("|{Random TP}||\nsigns:\n  '2':\n    range: 20\n    sign: {x: 3, y: 64, z: 7, world: world}\n    world: world\n", state(3));
+        assertEquals("|{Random TP}||\nsigns:\n  '1':\n    range: 20\n    sign: {x: 3, y: 64, z: 7, world: world}\n    world: world\n", state());
     }
 
     @Test
