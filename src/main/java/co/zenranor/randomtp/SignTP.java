@@ -103,7 +103,7 @@ public class SignTP {
     public int ID = 0;
 
     public void run(Player player) {
-        int attemps = 0;
+        int attempts = 0;
         Location selected = null;
         do {
             double x = 0, z = 0;
@@ -116,9 +116,9 @@ public class SignTP {
             while(selected.getBlock().getType() == Material.AIR && selected.getBlockY() > 0) {
                 selected = selected.subtract(0, 1, 0);
             }
-            attemps++;
+            attempts++;
             // Tries again while the block to stand on is lava or water.
-        } while(attemps < 100 && (selected.getBlock().getType() == Material.LAVA || selected.getBlock().getType() == Material.STATIONARY_LAVA || selected.getBlock().getType() == Material.WATER || selected.getBlock().getType() == Material.STATIONARY_WATER));
+        } while(attempts < 100 && (selected.getBlock().getType() == Material.LAVA || selected.getBlock().getType() == Material.STATIONARY_LAVA || selected.getBlock().getType() == Material.WATER || selected.getBlock().getType() == Material.STATIONARY_WATER));
 
         // One block up so the player stands on top of that block.
         selected = selected.add(0, 1, 0);
