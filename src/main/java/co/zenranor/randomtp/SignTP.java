@@ -47,7 +47,7 @@ public class SignTP {
         File f = new File(RandomTP.getInstance().getDataFolder() + "/signs.yml");
         FileConfiguration config = YamlConfiguration.loadConfiguration(f);
 
-        String path = "signs." + (ID);
+        String path = "signs." + ID;
         config.set(path, null);
 
         RandomTP.getInstance().signs.remove(this);
@@ -74,7 +74,7 @@ public class SignTP {
         File f = new File(RandomTP.getInstance().getDataFolder() + "/signs.yml");
         FileConfiguration config = YamlConfiguration.loadConfiguration(f);
 
-        String path = "signs." + (ID);
+        String path = "signs." + ID;
         config.set(path + ".range", range);
         config.set(path + ".sign.x", sign.getBlockX());
         config.set(path + ".sign.y", sign.getBlockY());
@@ -106,10 +106,9 @@ public class SignTP {
         int attempts = 0;
         Location selected = null;
         do {
-            double x = 0, z = 0;
             // With range 1000, x and z fall in [-1000, 1000).
-            x = (Math.random() * (range * 2)) - range;
-            z = (Math.random() * (range * 2)) - range;
+            double x = (Math.random() * (range * 2)) - range;
+            double z = (Math.random() * (range * 2)) - range;
 
             selected = new Location(targetWorld, x, 255, z);
             // Walks down from y 255 to the first non-air block, or to y 0.
